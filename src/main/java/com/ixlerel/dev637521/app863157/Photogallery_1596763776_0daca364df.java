@@ -61,7 +61,7 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
     /**
      * This is evaluated once when the class loads and shared by all instances.
      */
-    private static boolean wallpaperEnabled = !DeviceCapabilities.isRestricted();
+    private static boolean wallpaperEnabled = !DeviceCapabilities.isWallpaperUnsupported();
     private static boolean shareEnabled = true;
     private static AndromoActivity.AdSettings settingsHelper = new AndromoActivity.AdSettings();
     protected RecyclerView recyclerView;
@@ -546,10 +546,10 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                                 };
                                 String message = getString(R.string.file_save_permission_request);
                                 new AlertDialog.Builder(this)
-                                        .b(message)
-                                        .a(listener)
-                                        .b(listener)
-                                        .a()
+                                        .setMessage(message)
+                                        .setPositiveButton(android.R.string.ok, listener)
+                                        .setNegativeButton(android.R.string.cancel, listener)
+                                        .create()
                                         .show();
                             } else {
                                 ActivityCompat.requestPermissions(this, new String[]{
@@ -602,7 +602,7 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
     public final void showAds() {
         super.showAds();
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.load(this, adLayout);
+        AdLoader.loadAd(this, adLayout, AdConfig.Placement.CONTENT);
     }
 
     @Override
@@ -667,7 +667,7 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
             recyclerView.setAdapter(adapter);
         }
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdLoader.load(this, adLayout);
+        AdLoader.loadAd(this, adLayout, AdConfig.Placement.CONTENT);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     PhotoViewPager viewPager;
 
     private BitmapLoader viewerSettings = null;
-    private static AndromoActivity.AdPolicy adPolicy = new AndromoActivity.AdPolicy();
+    private static AndromoActivity.AdSettings adPolicy = new AndromoActivity.AdSettings();
 
     final class WallpaperChangeReceiver extends BroadcastReceiver {
         private WallpaperChangeReceiver() {
@@ -236,7 +236,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     }
 
     private void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener) {
-        new android.support.v7.app.c.a(this).b(message).a(onClickListener).b(onClickListener).a().show();
+        new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, onClickListener).setNegativeButton(android.R.string.cancel, onClickListener).create().show();
     }
 
     /**
@@ -300,13 +300,13 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         this.viewPager.activeItem = null;
         refreshFragment(i, this.captionsVisible, false);
     }
 
     @Override
-    public final void a(int i, float f) {
+    public final void onPageScrolled(int i, float f, int positionOffsetPixels) {
         // Updates page i and the one after it. On the last page refreshFragment skips i + 1
         // through its bounds check.
         refreshFragment(i, this.captionsVisible, false);
@@ -314,7 +314,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
@@ -455,7 +455,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
             // Below API 9, unless WallpaperHelper asks for the set-as intent, the asset is
             // streamed straight into WallpaperManager. wallpaperPending is raised first so the
             // receiver's toast shows once the change arrives.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.useSetAsIntent()) {
+            if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.usesChooser()) {
                 String photoPath = getPhotoPath(i);
                 if (photoPath != "") {
                     try {
@@ -503,8 +503,8 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                 } catch (ActivityNotFoundException unused) {
                     // When no app handles the chooser, WallpaperHelper's fallback is used if
                     // present; otherwise the asset is set directly, as on old devices.
-                    if (WallpaperHelper.hasFallback()) {
-                        WallpaperHelper.showFallback(this);
+                    if (WallpaperHelper.canOpenFallback()) {
+                        WallpaperHelper.openFallback(this);
                         return;
                     }
                     try {
@@ -535,7 +535,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setTitleFromResource(R.string.Photogallery_1596763776_0daca364df_activity_title);
+        applyTitle(R.string.Photogallery_1596763776_0daca364df_activity_title);
         boolean hasIndex = true;
         // Without a saved bundle the field keeps its captionsEnabled default; with one, a missing
         // key means captions shown.
@@ -672,17 +672,17 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     }
 
     @Override
-    protected final String getTitleText() {
+    protected final String getActivityTitle() {
         return getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
     }
 
     @Override
-    protected final String getScreenTag() {
+    protected final String getScreenName() {
         return "Photo";
     }
 
     @Override
-    protected final int getThemeResId() {
+    public final int getThemeResId() {
         int themeResId = super.getThemeResId();
         // Only the two Unpinned detail themes are swapped for their Pinned variants; any other
         // theme is returned unchanged.
@@ -696,13 +696,13 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     }
 
     @Override
-    protected final boolean shouldShowAds() {
-        return adPolicy.shouldShow(this, "none");
+    protected final boolean shouldShowAd() {
+        return adPolicy.isEnabled(this, "none");
     }
 
     @Override
-    public final void initAdLayout() {
-        super.initAdLayout();
+    public final void showAds() {
+        super.showAds();
         AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
     }
 
@@ -712,7 +712,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     }
 
     @Override
-    protected final void setLayout() {
+    protected final void setContentLayout() {
         setContentView(R.layout.photo_main);
     }
 
