@@ -1,0 +1,15 @@
+package com.ixlerel.dev637521.app863157;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
+
+import java.io.File;
+
+final class FileProviderWrapper {
+
+    static Uri getUriForFile(Context context, String authority, File file) {
+        return FileProvider.getUriForFile(context, authority, file);
+    }
+
+}
