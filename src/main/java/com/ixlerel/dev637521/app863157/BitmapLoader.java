@@ -67,17 +67,15 @@ public class BitmapLoader {
 
         // kick off the load worker
         Thread.State state = loaderThread.getState();
-        // A Thread can start only once. The first one is started, a finished one is replaced by a
-        // new thread running the same worker, and a running one picks up the new request in its
-        // loop.
+        // A Thread can start only once. The first one is started; after it, each request starts a
+        // new thread running the same worker. A running thread may be leaving its loop just as the
+        // request is added, so the new thread waits for the worker's lock and then drains the queue.
         if (state == Thread.State.NEW) {
             loaderThread.start();
         }
         else {
-            if (state == Thread.State.TERMINATED) {
-                loaderThread = new Thread(worker);
-                loaderThread.start();
-            }
+            loaderThread = new Thread(worker);
+            loaderThread.start();
         }
 
         return null;
