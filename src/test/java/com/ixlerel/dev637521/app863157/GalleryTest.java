@@ -49,17 +49,6 @@ public class GalleryTest {
         return grid.getChildAt(position).findViewById(R.id.thumbnail);
     }
 
-    private void grantStorage() {
-        shadowOf(gallery.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** The app's folder under Pictures, where wallpapers are copied. */
-    private static File wallpaperFolder() {
-        File[] folders = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
-        assertEquals(1, folders.length);
-        return folders[0];
-    }
-
     @Test
     public void opensWithATitleAndASquareThumbnailPerPhoto() throws Exception {
         assertEquals("Photo Gallery", gallery.getTitle().toString());
@@ -104,22 +93,22 @@ public class GalleryTest {
 
     @Test
     public void wallpaperIsCopiedToPicturesAndOfferedToSetAs() throws Exception {
-        grantStorage();
+        Screens.grantStorage(gallery);
         Screens.chooseFromContextMenu(grid.getChildAt(0), "Set as wallpaper");
         Intent chooser = shadowOf(gallery).getNextStartedActivity();
         Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertEquals("media", attach.getData().getAuthority());
-        File copy = new File(wallpaperFolder(), "wallpaper.jpg");
+        File copy = new File(Screens.wallpaperFolder(), "wallpaper.jpg");
         assertArrayEquals(Screens.asset(gallery, 0), Screens.read(new FileInputStream(copy)));
 
         Screens.chooseFromContextMenu(grid.getChildAt(1), "Set as wallpaper");
-        assertTrue(new File(wallpaperFolder(), "wallpaper1.jpg").exists());
+        assertTrue(new File(Screens.wallpaperFolder(), "wallpaper1.jpg").exists());
     }
 
     @Test
     public void withNoSetAsAppTheWallpaperIsSetDirectlyAndToastedOnce() throws Exception {
-        grantStorage();
+        Screens.grantStorage(gallery);
         shadowOf(gallery.getApplication()).checkActivities(true);
         Screens.chooseFromContextMenu(grid.getChildAt(0), "Set as wallpaper");
         assertNotNull(shadowOf(WallpaperManager.getInstance(gallery)).getBitmap(WallpaperManager.FLAG_SYSTEM));

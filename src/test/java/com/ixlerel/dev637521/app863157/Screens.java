@@ -1,8 +1,12 @@
 package com.ixlerel.dev637521.app863157;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -11,6 +15,7 @@ import android.widget.ListView;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
@@ -44,6 +49,19 @@ final class Screens {
             }
         }
         throw new AssertionError("no " + title + " in the context menu");
+    }
+
+    static void grantStorage(Activity activity) {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * The app's folder under Pictures, where wallpapers are copied.
+     */
+    static File wallpaperFolder() {
+        File[] folders = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, folders.length);
+        return folders[0];
     }
 
     static byte[] read(InputStream in) throws IOException {

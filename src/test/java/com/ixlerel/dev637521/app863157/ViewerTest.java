@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,10 +36,6 @@ public class ViewerTest {
         controller = Robolectric.buildActivity(Photogallery_1596763776_0daca364df_Content.class,
                 new Intent().putExtra("index_position", 2)).setup();
         viewer = controller.get();
-    }
-
-    private void grantStorage() {
-        shadowOf(viewer.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private View page(int position) {
@@ -107,17 +101,16 @@ public class ViewerTest {
 
     @Test
     public void menuSetsTheCurrentPhotoAsWallpaper() throws Exception {
-        grantStorage();
+        Screens.grantStorage(viewer);
         shadowOf(viewer).clickMenuItem(R.id.set_as_wallpaper);
         Intent attach = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0];
-        assertArrayEquals(Screens.asset(viewer, 2), Screens.read(new FileInputStream(new File(folder, "wallpaper.jpg"))));
+        assertArrayEquals(Screens.asset(viewer, 2), Screens.read(new FileInputStream(new File(Screens.wallpaperFolder(), "wallpaper.jpg"))));
     }
 
     @Test
     public void longPressOnThePhotoOpensTheWallpaperAndShareMenu() {
-        grantStorage();
+        Screens.grantStorage(viewer);
         Screens.chooseFromContextMenu(page(2).findViewById(R.id.photo), "Set as wallpaper");
         Intent attach = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
