@@ -628,7 +628,10 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                 requestStoragePermission();
                 break;
             case R.id.share:
-                startActivity(createShareChooser(this.viewPager.getCurrentItem()));
+                Intent chooser = createShareChooser(this.viewPager.getCurrentItem());
+                if (chooser != null) {
+                    startActivity(chooser);
+                }
                 break;
             default:
                 return super.onOptionsItemSelected(menuItem);

@@ -100,6 +100,15 @@ public class ViewerTest {
     }
 
     @Test
+    public void shareThatCannotCopyThePhotoStartsNothing() throws Exception {
+        // A plain file where the files folder should be makes the copy fail, as a full disk would.
+        File files = viewer.getFilesDir();
+        assertTrue(files.delete() && files.createNewFile());
+        shadowOf(viewer).clickMenuItem(R.id.share);
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+    }
+
+    @Test
     public void menuSetsTheCurrentPhotoAsWallpaper() throws Exception {
         Screens.grantStorage(viewer);
         shadowOf(viewer).clickMenuItem(R.id.set_as_wallpaper);
