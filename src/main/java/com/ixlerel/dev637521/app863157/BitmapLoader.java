@@ -10,7 +10,9 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Class BitmapLoader provides its public clients with functionality to load Bitmaps
@@ -22,7 +24,7 @@ public class BitmapLoader {
     private static final String TAG = "com.ixlerel.dev637521.app863157.z";
 
     final BitmapCache cache;
-    private final ArrayList<LoadRequest> pendingRequests;
+    private final List<LoadRequest> pendingRequests;
     /**
      * Bound to the looper of the thread that builds the loader, so every callback runs on that
      * thread.
@@ -39,7 +41,8 @@ public class BitmapLoader {
 
     private BitmapLoader(BitmapCache cache, Context context) {
         this.cache = cache;
-        pendingRequests = new ArrayList<>();
+        // The caller's thread adds requests while a loader thread removes them.
+        pendingRequests = Collections.synchronizedList(new ArrayList<LoadRequest>());
         contextRef = new WeakReference<>(context);
     }
 
@@ -204,17 +207,17 @@ public class BitmapLoader {
         }
 
         @Override
-        public final Bitmap get(String url) {
+        public final synchronized Bitmap get(String url) {
             return entries.get(url).get();
         }
 
         @Override
-        public final void put(String url, Bitmap bitmap) {
+        public final synchronized void put(String url, Bitmap bitmap) {
             entries.put(url, new SoftReference<>(bitmap));
         }
 
         @Override
-        public final boolean contains(String url) {
+        public final synchronized boolean contains(String url) {
             return entries.containsKey(url);
         }
 
