@@ -182,6 +182,9 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return imageUri;
     }
 
