@@ -267,8 +267,12 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                             wallpaperPending = true;
                             InputStream inStrm = getResources().getAssets()
                                     .open(photoFile);
-                            WallpaperManager.getInstance(Photogallery_1596763776_0daca364df.this)
-                                    .setStream(inStrm);
+                            try {
+                                WallpaperManager.getInstance(Photogallery_1596763776_0daca364df.this)
+                                        .setStream(inStrm);
+                            } finally {
+                                inStrm.close();
+                            }
                             getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                         } catch (IOException e1) {
                             wallpaperPending = false;
@@ -323,8 +327,12 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                                     wallpaperPending = true;
                                     InputStream inStrm = getResources().getAssets()
                                             .open(photoFile);
-                                    WallpaperManager.getInstance(Photogallery_1596763776_0daca364df.this)
-                                            .setStream(inStrm);
+                                    try {
+                                        WallpaperManager.getInstance(Photogallery_1596763776_0daca364df.this)
+                                                .setStream(inStrm);
+                                    } finally {
+                                        inStrm.close();
+                                    }
                                     getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                                 } catch (IOException e2) {
                                     wallpaperPending = false;

@@ -467,7 +467,11 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                     try {
                         this.wallpaperPending = true;
                         InputStream open = getResources().getAssets().open(photoPath);
-                        WallpaperManager.getInstance(this).setStream(open);
+                        try {
+                            WallpaperManager.getInstance(this).setStream(open);
+                        } finally {
+                            open.close();
+                        }
                         getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                     } catch (IOException unused) {
                         this.wallpaperPending = false;
@@ -519,7 +523,11 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                                 this.wallpaperPending = true;
                                 open = getResources().getAssets().open(photoPath);
                                 wallpaperManager = WallpaperManager.getInstance(this);
-                                wallpaperManager.setStream(open);
+                                try {
+                                    wallpaperManager.setStream(open);
+                                } finally {
+                                    open.close();
+                                }
                                 getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                             } catch (IOException unused2) {
                                 this.wallpaperPending = false;
