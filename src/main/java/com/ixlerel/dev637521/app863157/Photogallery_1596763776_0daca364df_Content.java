@@ -262,17 +262,23 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
             File file = new File(getFilesDir(), System.currentTimeMillis() + substring);
             try {
                 InputStream open = getAssets().open(photoPath);
-                byte[] buffer = new byte[1024];
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                while (true) {
-                    int read = open.read(buffer, 0, 1024);
-                    if (read <= 0) {
-                        break;
+                try {
+                    byte[] buffer = new byte[1024];
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        while (true) {
+                            int read = open.read(buffer, 0, 1024);
+                            if (read <= 0) {
+                                break;
+                            }
+                            fileOutputStream.write(buffer, 0, read);
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.write(buffer, 0, read);
+                } finally {
+                    open.close();
                 }
-                fileOutputStream.close();
-                open.close();
                 Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
                 intent.addFlags(1);
                 intent.putExtra("android.intent.extra.STREAM", uri);
