@@ -148,6 +148,8 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                         sendBroadcast(mediaScanIntent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is removed, so getMediaStoreUri finds no file to offer.
+                        photoOut.delete();
                     }
                 }
             }

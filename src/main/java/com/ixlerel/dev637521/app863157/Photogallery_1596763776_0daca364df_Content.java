@@ -160,6 +160,8 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                     sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", savedUri));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A partial copy is removed, so getMediaStoreUri finds no file to offer.
+                    file.delete();
                 }
             }
         }
