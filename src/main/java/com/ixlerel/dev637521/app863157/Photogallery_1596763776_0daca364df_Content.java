@@ -76,7 +76,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     PhotoPagerAdapter pagerAdapter;
     PhotoViewPager viewPager;
 
-    private BitmapLoader viewerSettings = null;
+    private BitmapLoader bitmapLoader = null;
     private static AndromoActivity.AdSettings adPolicy = new AndromoActivity.AdSettings();
 
     final class WallpaperChangeReceiver extends BroadcastReceiver {
@@ -98,35 +98,35 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
      * Returns "" for an index outside the array, and callers test for "" before opening anything.
      * The prefix must match the one getItem uses.
      */
-    private String getPhotoPath(int i) {
-        String[] stringArray = getResources().getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_files);
-        if (i < 0 || i >= stringArray.length || stringArray[i] == "") {
+    private String getPhotoPath(int position) {
+        String[] files = getResources().getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_files);
+        if (position < 0 || position >= files.length || files[position] == "") {
             return "";
         }
-        return "Photogallery_1596763776_0daca364df/gallery_0/" + stringArray[i];
+        return "Photogallery_1596763776_0daca364df/gallery_0/" + files[position];
     }
 
-    private Uri saveWallpaperFile(int i, boolean asWallpaper) {
+    private Uri saveWallpaperFile(int position, boolean asWallpaper) {
         Uri uri;
         File file;
         Uri savedUri = null;
-        String photoPath = getPhotoPath(i);
+        String photoPath = getPhotoPath(position);
         if (photoPath != "" && (uri = Uri.parse(photoPath)) != null) {
-            String lastPathSegment = uri.getLastPathSegment();
+            String fileName = uri.getLastPathSegment();
             // The asset name must contain a dot; otherwise lastIndexOf returns -1 and substring
             // throws.
-            String substring = lastPathSegment.substring(lastPathSegment.lastIndexOf("."));
+            String extension = fileName.substring(fileName.lastIndexOf("."));
             if (asWallpaper) {
-                if (lastPathSegment == null || "".equals(lastPathSegment)) {
-                    lastPathSegment = "wallpaper";
-                    substring = ".jpg";
+                if (fileName == null || "".equals(fileName)) {
+                    fileName = "wallpaper";
+                    extension = ".jpg";
                 } else {
-                    substring = lastPathSegment.substring(lastPathSegment.lastIndexOf("."));
-                    lastPathSegment = "wallpaper";
+                    extension = fileName.substring(fileName.lastIndexOf("."));
+                    fileName = "wallpaper";
                 }
-            } else if (lastPathSegment == null || "".equals(lastPathSegment)) {
-                lastPathSegment = "image";
-                substring = ".jpg";
+            } else if (fileName == null || "".equals(fileName)) {
+                fileName = "image";
+                extension = ".jpg";
             }
             // getExternalStoragePublicDirectory exists only from API 8, so older devices build the
             // Pictures path by hand.
@@ -140,7 +140,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
             }
             String absolutePath = file.getAbsolutePath();
             if (absolutePath != null) {
-                absolutePath = getUniqueFilePath(absolutePath, lastPathSegment, substring);
+                absolutePath = getUniqueFilePath(absolutePath, fileName, extension);
             }
             if (absolutePath != null) {
                 savedUri = Uri.parse(absolutePath);
@@ -174,10 +174,10 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
      */
     private static Uri getMediaStoreUri(Context context, File file) {
         String absolutePath = file.getAbsolutePath();
-        Cursor query = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
         try {
-            if (query != null && query.moveToFirst()) {
-                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(query.getInt(query.getColumnIndex("_id"))));
+            if (cursor != null && cursor.moveToFirst()) {
+                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id"))));
             } else if (!file.exists()) {
                 return null;
             } else {
@@ -186,8 +186,8 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                 return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             }
         } finally {
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -196,9 +196,9 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
      * instantiateItem returns the fragment the adapter already holds for that position, so this
      * updates live pages. Indexes outside 0..count-1 are ignored.
      */
-    private void refreshFragment(int i, boolean captionVisible, boolean animate) {
-        if (i >= 0 && i < this.pagerAdapter.getCount()) {
-            PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) this.pagerAdapter.instantiateItem(this.viewPager, i);
+    private void refreshFragment(int position, boolean captionVisible, boolean animate) {
+        if (position >= 0 && position < this.pagerAdapter.getCount()) {
+            PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) this.pagerAdapter.instantiateItem(this.viewPager, position);
             if (photoViewerFragment != null) {
                 photoViewerFragment.setCaptionVisible(captionVisible, animate);
             }
@@ -252,24 +252,24 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
      * extension, and shares it through the FileProvider authority packageName + ".provider". Flag
      * 1 grants the receiver read access. Any failure returns null.
      */
-    private Intent createShareIntent(int i) {
+    private Intent createShareIntent(int position) {
         if (!this.shareEnabled) {
             return null;
         }
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");
-        String photoPath = getPhotoPath(i);
+        String photoPath = getPhotoPath(position);
         if (photoPath != "") {
-            String substring = photoPath.substring(photoPath.lastIndexOf("."));
-            File file = new File(getFilesDir(), System.currentTimeMillis() + substring);
+            String extension = photoPath.substring(photoPath.lastIndexOf("."));
+            File file = new File(getFilesDir(), System.currentTimeMillis() + extension);
             try {
-                InputStream open = getAssets().open(photoPath);
+                InputStream stream = getAssets().open(photoPath);
                 try {
                     byte[] buffer = new byte[1024];
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
                         while (true) {
-                            int read = open.read(buffer, 0, 1024);
+                            int read = stream.read(buffer, 0, 1024);
                             if (read <= 0) {
                                 break;
                             }
@@ -279,23 +279,23 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                         fileOutputStream.close();
                     }
                 } finally {
-                    open.close();
+                    stream.close();
                 }
                 Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
                 intent.addFlags(1);
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 return intent;
-            } catch (Exception unused) {
+            } catch (Exception e) {
             }
         }
         return null;
     }
 
-    private Intent createShareChooser(int i) {
+    private Intent createShareChooser(int position) {
         if (!this.shareEnabled) {
             return null;
         }
-        Intent shareIntent = createShareIntent(i);
+        Intent shareIntent = createShareIntent(position);
         if (shareIntent != null) {
             return Intent.createChooser(shareIntent, getString(R.string.share_using));
         }
@@ -303,32 +303,32 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 2 is the storage request sent by requestStoragePermission. Only a grant
         // (result 0) goes on to set the wallpaper; a denial does nothing.
-        if (i != 2) {
-            super.onRequestPermissionsResult(i, permissions, grantResults);
+        if (requestCode != 2) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else if (grantResults.length > 0 && grantResults[0] == 0) {
             setAsWallpaper(this.viewPager.getCurrentItem());
         }
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         this.viewPager.activeItem = null;
-        refreshFragment(i, this.captionsVisible, false);
+        refreshFragment(position, this.captionsVisible, false);
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int positionOffsetPixels) {
-        // Updates page i and the one after it. On the last page refreshFragment skips i + 1
-        // through its bounds check.
-        refreshFragment(i, this.captionsVisible, false);
-        refreshFragment(i + 1, this.captionsVisible, false);
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Updates the page at position and the one after it. On the last page refreshFragment
+        // skips position + 1 through its bounds check.
+        refreshFragment(position, this.captionsVisible, false);
+        refreshFragment(position + 1, this.captionsVisible, false);
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
@@ -362,22 +362,22 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
         public final Fragment getItem(int position) {
             Resources resources = Photogallery_1596763776_0daca364df_Content.this.getResources();
             if (resources != null) {
-                String[] stringArray = resources.getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_files);
-                String[] stringArray2 = resources.getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_titles);
-                String[] stringArray3 = resources.getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_captions);
-                if (stringArray == null || stringArray2 == null || stringArray3 == null) {
+                String[] files = resources.getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_files);
+                String[] titles = resources.getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_titles);
+                String[] captions = resources.getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_captions);
+                if (files == null || titles == null || captions == null) {
                     return null;
                 }
-                return PhotoViewerFragment.newInstance("Photogallery_1596763776_0daca364df/gallery_0/" + stringArray[position], stringArray2[position], stringArray3[position], Photogallery_1596763776_0daca364df_Content.this.captionsVisible, Photogallery_1596763776_0daca364df_Content.this.viewerSettings);
+                return PhotoViewerFragment.newInstance("Photogallery_1596763776_0daca364df/gallery_0/" + files[position], titles[position], captions[position], Photogallery_1596763776_0daca364df_Content.this.captionsVisible, Photogallery_1596763776_0daca364df_Content.this.bitmapLoader);
             }
             return null;
         }
 
         @Override
         public final Object instantiateItem(ViewGroup container, int position) {
-            Object instantiateItem = super.instantiateItem(container, position);
-            if (instantiateItem != null) {
-                PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) instantiateItem;
+            Object item = super.instantiateItem(container, position);
+            if (item != null) {
+                PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) item;
                 // A page can be instantiated again; the previous reference is cleared before the
                 // new one replaces it.
                 WeakReference<Fragment> reference = this.fragmentCache.get(position);
@@ -386,7 +386,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                 }
                 this.fragmentCache.put(position, new WeakReference<>(photoViewerFragment));
             }
-            return instantiateItem;
+            return item;
         }
     }
 
@@ -464,30 +464,30 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
         }
     }
 
-    private void setAsWallpaper(int i) {
+    private void setAsWallpaper(int position) {
         if (this.wallpaperEnabled) {
             // Below API 9, unless WallpaperHelper asks for the set-as intent, the asset is
             // streamed straight into WallpaperManager. wallpaperPending is raised first so the
             // receiver's toast shows once the change arrives.
             if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.usesChooser()) {
-                String photoPath = getPhotoPath(i);
+                String photoPath = getPhotoPath(position);
                 if (photoPath != "") {
                     try {
                         this.wallpaperPending = true;
-                        InputStream open = getResources().getAssets().open(photoPath);
+                        InputStream stream = getResources().getAssets().open(photoPath);
                         try {
-                            WallpaperManager.getInstance(this).setStream(open);
+                            WallpaperManager.getInstance(this).setStream(stream);
                         } finally {
-                            open.close();
+                            stream.close();
                         }
                         getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
-                    } catch (IOException unused) {
+                    } catch (IOException e) {
                         this.wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
                     }
                 }
             } else {
-                startSetAs(i);
+                startSetAs(position);
             }
         }
     }
@@ -496,16 +496,16 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
      * Saves a copy, then offers it through an ATTACH_DATA chooser. Flag 3 grants read and write on
      * the MediaStore Uri, and 268435456 is FLAG_ACTIVITY_NEW_TASK.
      */
-    private void startSetAs(int i) {
+    private void startSetAs(int position) {
         String photoPath;
         WallpaperManager wallpaperManager;
         InputStream open;
         if (this.wallpaperEnabled) {
-            photoPath = getPhotoPath(i);
+            photoPath = getPhotoPath(position);
             if (photoPath == "") {
                 return;
             }
-            Uri savedUri = saveWallpaperFile(i, this.wallpaperEnabled);
+            Uri savedUri = saveWallpaperFile(position, this.wallpaperEnabled);
             Uri mediaStoreUri = getMediaStoreUri(this, new File(savedUri.getPath()));
             if (mediaStoreUri != null) {
                 Intent intent = new Intent("android.intent.action.ATTACH_DATA");
@@ -518,7 +518,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                 try {
                     startActivity(chooser);
                     return;
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                     // When no app handles the chooser, WallpaperHelper's fallback is used if
                     // present; otherwise the asset is set directly, as on old devices.
                     if (WallpaperHelper.canOpenFallback()) {
@@ -537,12 +537,12 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                                     open.close();
                                 }
                                 getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
-                            } catch (IOException unused2) {
+                            } catch (IOException e2) {
                                 this.wallpaperPending = false;
                                 Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
                             }
                         }
-                    } catch (NullPointerException unused3) {
+                    } catch (NullPointerException e1) {
                     }
                     return;
                 }
@@ -562,7 +562,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
         // Without a saved bundle the field keeps its captionsEnabled default; with one, a missing
         // key means captions shown.
         this.captionsVisible = bundle != null ? bundle.getBoolean("CaptionState", true) : this.captionsEnabled;
-        this.viewerSettings = BitmapLoader.create(this);
+        this.bitmapLoader = BitmapLoader.create(this);
         registerReceiver(this.wallpaperReceiver, new IntentFilter("android.intent.action.WALLPAPER_CHANGED"));
         this.pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
         this.viewPager = (PhotoViewPager) findViewById(R.id.pager);
@@ -573,13 +573,13 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
         if (this.indexExtraEnabled) {
             Bundle extras = getIntent().getExtras();
             // -1 means no index was passed, and the pager stays on its first page.
-            int i = extras != null ? extras.getInt("index_position", -1) : -1;
-            if (i == -1) {
+            int position = extras != null ? extras.getInt("index_position", -1) : -1;
+            if (position == -1) {
                 hasIndex = false;
             }
             if (hasIndex) {
                 // false jumps straight to the page with no scroll animation.
-                this.viewPager.setCurrentItem(i, false);
+                this.viewPager.setCurrentItem(position, false);
             }
         }
         AdLoader.loadAd(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.Placement.CONTENT);
@@ -611,13 +611,13 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
             }
         }
         if (this.shareEnabled) {
-            MenuItem add = menu.add(0, R.id.share, 0, R.string.options_menu_share);
-            if (add != null) {
+            MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+            if (shareItem != null) {
                 // Action 2 keeps the share icon in the toolbar rather than the overflow menu.
-                add.setShowAsAction(2);
-                if (add != null) {
-                    add.setShowAsAction(2);
-                    add.setIcon(R.drawable.ic_share_black_24dp);
+                shareItem.setShowAsAction(2);
+                if (shareItem != null) {
+                    shareItem.setShowAsAction(2);
+                    shareItem.setIcon(R.drawable.ic_share_black_24dp);
                 }
             }
         }
