@@ -1,5 +1,6 @@
 package com.ixlerel.dev637521.app863157;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -88,7 +90,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
             // WALLPAPER_CHANGED can come from any app, so the toast is shown only while this
             // activity has a request pending, and only once.
             if (Photogallery_1596763776_0daca364df_Content.this.wallpaperPending) {
-                Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 Photogallery_1596763776_0daca364df_Content.this.wallpaperPending = false;
             }
         }
@@ -128,9 +130,9 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                 fileName = "image";
                 extension = ".jpg";
             }
-            // getExternalStoragePublicDirectory exists only from API 8, so older devices build the
+            // getExternalStoragePublicDirectory exists only from Froyo, so older devices build the
             // Pictures path by hand.
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "LeBron James LA Wallpaper");
             } else {
                 file = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "LeBron James LA Wallpaper");
@@ -157,7 +159,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                     copyAssetToFile(getResources().getAssets().openFd(photoPath), file);
                     // The scan broadcast lets gallery and MediaStore clients see the new file; it
                     // is skipped when the copy throws.
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", savedUri));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, savedUri));
                 } catch (IOException e) {
                     e.printStackTrace();
                     // A partial copy is removed, so getMediaStoreUri finds no file to offer.
@@ -174,15 +176,15 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
      */
     private static Uri getMediaStoreUri(Context context, File file) {
         String absolutePath = file.getAbsolutePath();
-        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, null);
+        Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.ImageColumns._ID}, MediaStore.Images.ImageColumns.DATA + "=? ", new String[]{absolutePath}, null);
         try {
             if (cursor != null && cursor.moveToFirst()) {
-                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id"))));
+                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))));
             } else if (!file.exists()) {
                 return null;
             } else {
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("_data", absolutePath);
+                contentValues.put(MediaStore.Images.ImageColumns.DATA, absolutePath);
                 return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             }
         } finally {
@@ -249,14 +251,14 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
 
     /**
      * Copies the asset into private storage, named by the current time in milliseconds plus its
-     * extension, and shares it through the FileProvider authority packageName + ".provider". Flag
-     * 1 grants the receiver read access. Any failure returns null.
+     * extension, and shares it through the FileProvider authority packageName + ".provider", granting
+     * the receiver read access. Any failure returns null.
      */
     private Intent createShareIntent(int position) {
         if (!this.shareEnabled) {
             return null;
         }
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         String photoPath = getPhotoPath(position);
         if (photoPath != "") {
@@ -282,8 +284,8 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                     stream.close();
                 }
                 Uri uri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", file);
-                intent.addFlags(1);
-                intent.putExtra("android.intent.extra.STREAM", uri);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 return intent;
             } catch (Exception e) {
             }
@@ -304,11 +306,11 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 2 is the storage request sent by requestStoragePermission. Only a grant
-        // (result 0) goes on to set the wallpaper; a denial does nothing.
+        // Request code 2 is the storage request sent by requestStoragePermission. Only a grant goes
+        // on to set the wallpaper; a denial does nothing.
         if (requestCode != 2) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             setAsWallpaper(this.viewPager.getCurrentItem());
         }
     }
@@ -402,10 +404,10 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
         if (this.wallpaperEnabled) {
             // Group ids 1 (wallpaper) and 3 (share) are the ids onContextItemSelected dispatches
             // on.
-            contextMenu.add(1, 0, 0, R.string.photo_context_menu_wallpaper);
+            contextMenu.add(1, Menu.NONE, Menu.NONE, R.string.photo_context_menu_wallpaper);
         }
         if (this.shareEnabled) {
-            contextMenu.add(3, 0, 0, R.string.photo_context_menu_share);
+            contextMenu.add(3, Menu.NONE, Menu.NONE, R.string.photo_context_menu_share);
         }
     }
 
@@ -443,21 +445,20 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
         // This is the code onRequestPermissionsResult checks. The rationale dialog passes it on
         // through this field.
         this.permissionRequestCode = 2;
-        // A result other than 0 (PERMISSION_GRANTED) means the permission is not held yet.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showPermissionDialog(getString(R.string.file_save_permission_request), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        // -1 is the positive button.
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             // Both dialog buttons share this listener, so declining does nothing.
-                            ActivityCompat.requestPermissions(Photogallery_1596763776_0daca364df_Content.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, Photogallery_1596763776_0daca364df_Content.this.permissionRequestCode);
+                            ActivityCompat.requestPermissions(Photogallery_1596763776_0daca364df_Content.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Photogallery_1596763776_0daca364df_Content.this.permissionRequestCode);
                         }
                     }
                 });
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             }
         } else {
             setAsWallpaper(this.viewPager.getCurrentItem());
@@ -466,10 +467,10 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
 
     private void setAsWallpaper(int position) {
         if (this.wallpaperEnabled) {
-            // Below API 9, unless WallpaperHelper asks for the set-as intent, the asset is
+            // Below Gingerbread, unless WallpaperHelper asks for the set-as intent, the asset is
             // streamed straight into WallpaperManager. wallpaperPending is raised first so the
             // receiver's toast shows once the change arrives.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.usesChooser()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperHelper.usesChooser()) {
                 String photoPath = getPhotoPath(position);
                 if (photoPath != "") {
                     try {
@@ -483,7 +484,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                         getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                     } catch (IOException e) {
                         this.wallpaperPending = false;
-                        Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             } else {
@@ -493,8 +494,8 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     }
 
     /**
-     * Saves a copy, then offers it through an ATTACH_DATA chooser. Flag 3 grants read and write on
-     * the MediaStore Uri, and 268435456 is FLAG_ACTIVITY_NEW_TASK.
+     * Saves a copy, then offers it through an ATTACH_DATA chooser that may read and write the
+     * MediaStore Uri.
      */
     private void startSetAs(int position) {
         String photoPath;
@@ -508,12 +509,12 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
             Uri savedUri = saveWallpaperFile(position, this.wallpaperEnabled);
             Uri mediaStoreUri = getMediaStoreUri(this, new File(savedUri.getPath()));
             if (mediaStoreUri != null) {
-                Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                 intent.setDataAndType(mediaStoreUri, "image/*");
                 intent.putExtra("mimeType", "image/*");
-                intent.addFlags(3);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
-                chooser.addFlags(268435456);
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                 try {
                     startActivity(chooser);
@@ -539,7 +540,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                                 getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                             } catch (IOException e2) {
                                 this.wallpaperPending = false;
-                                Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                                Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                             }
                         }
                     } catch (NullPointerException e1) {
@@ -563,11 +564,11 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
         // key means captions shown.
         this.captionsVisible = bundle != null ? bundle.getBoolean("CaptionState", true) : this.captionsEnabled;
         this.bitmapLoader = BitmapLoader.create(this);
-        registerReceiver(this.wallpaperReceiver, new IntentFilter("android.intent.action.WALLPAPER_CHANGED"));
+        registerReceiver(this.wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
         this.pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
         this.viewPager = (PhotoViewPager) findViewById(R.id.pager);
-        // Unit 1 is dip: the 16 dp margin becomes 32 px at density 2.0.
-        this.viewPager.setPageMargin((int) TypedValue.applyDimension(1, 16.0f, getResources().getDisplayMetrics()));
+        // The 16 dp margin becomes 32 px at density 2.0.
+        this.viewPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics()));
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setOnPageChangeListener(this);
         if (this.indexExtraEnabled) {
@@ -611,12 +612,12 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
             }
         }
         if (this.shareEnabled) {
-            MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+            MenuItem shareItem = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
             if (shareItem != null) {
-                // Action 2 keeps the share icon in the toolbar rather than the overflow menu.
-                shareItem.setShowAsAction(2);
+                // The share icon stays in the toolbar rather than the overflow menu.
+                shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 if (shareItem != null) {
-                    shareItem.setShowAsAction(2);
+                    shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                     shareItem.setIcon(R.drawable.ic_share_black_24dp);
                 }
             }
