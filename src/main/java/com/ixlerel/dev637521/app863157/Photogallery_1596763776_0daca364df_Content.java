@@ -82,16 +82,14 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     private static AndromoActivity.AdSettings adPolicy = new AndromoActivity.AdSettings();
 
     final class WallpaperChangeReceiver extends BroadcastReceiver {
-        private WallpaperChangeReceiver() {
-        }
 
         @Override
         public final void onReceive(Context context, Intent intent) {
             // WALLPAPER_CHANGED can come from any app, so the toast is shown only while this
             // activity has a request pending, and only once.
-            if (Photogallery_1596763776_0daca364df_Content.this.wallpaperPending) {
+            if (wallpaperPending) {
                 Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-                Photogallery_1596763776_0daca364df_Content.this.wallpaperPending = false;
+                wallpaperPending = false;
             }
         }
     }
@@ -346,7 +344,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
 
         @Override
         public final int getCount() {
-            return Photogallery_1596763776_0daca364df_Content.this.getResources().getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_files).length;
+            return getResources().getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_files).length;
         }
 
         @Override
@@ -362,7 +360,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
 
         @Override
         public final Fragment getItem(int position) {
-            Resources resources = Photogallery_1596763776_0daca364df_Content.this.getResources();
+            Resources resources = getResources();
             if (resources != null) {
                 String[] files = resources.getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_files);
                 String[] titles = resources.getStringArray(R.array.Photogallery_1596763776_0daca364df_photo_titles);
@@ -370,7 +368,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                 if (files == null || titles == null || captions == null) {
                     return null;
                 }
-                return PhotoViewerFragment.newInstance("Photogallery_1596763776_0daca364df/gallery_0/" + files[position], titles[position], captions[position], Photogallery_1596763776_0daca364df_Content.this.captionsVisible, Photogallery_1596763776_0daca364df_Content.this.bitmapLoader);
+                return PhotoViewerFragment.newInstance("Photogallery_1596763776_0daca364df/gallery_0/" + files[position], titles[position], captions[position], captionsVisible, bitmapLoader);
             }
             return null;
         }
@@ -453,7 +451,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             // Both dialog buttons share this listener, so declining does nothing.
-                            ActivityCompat.requestPermissions(Photogallery_1596763776_0daca364df_Content.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Photogallery_1596763776_0daca364df_Content.this.permissionRequestCode);
+                            ActivityCompat.requestPermissions(Photogallery_1596763776_0daca364df_Content.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
                         }
                     }
                 });
@@ -498,11 +496,8 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
      * MediaStore Uri.
      */
     private void startSetAs(int position) {
-        String photoPath;
-        WallpaperManager wallpaperManager;
-        InputStream open;
         if (this.wallpaperEnabled) {
-            photoPath = getPhotoPath(position);
+            String photoPath = getPhotoPath(position);
             if (photoPath == "") {
                 return;
             }
@@ -518,7 +513,6 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                 getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                 try {
                     startActivity(chooser);
-                    return;
                 } catch (ActivityNotFoundException e) {
                     // When no app handles the chooser, WallpaperHelper's fallback is used if
                     // present; otherwise the asset is set directly, as on old devices.
@@ -530,12 +524,11 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                         if (photoPath != "") {
                             try {
                                 this.wallpaperPending = true;
-                                open = getResources().getAssets().open(photoPath);
-                                wallpaperManager = WallpaperManager.getInstance(this);
+                                InputStream stream = getResources().getAssets().open(photoPath);
                                 try {
-                                    wallpaperManager.setStream(open);
+                                    WallpaperManager.getInstance(this).setStream(stream);
                                 } finally {
-                                    open.close();
+                                    stream.close();
                                 }
                                 getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                             } catch (IOException e2) {
@@ -545,13 +538,8 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                         }
                     } catch (NullPointerException e1) {
                     }
-                    return;
                 }
-            } else {
-                return;
             }
-        } else {
-            return;
         }
     }
 
@@ -559,7 +547,6 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         applyTitle(R.string.Photogallery_1596763776_0daca364df_activity_title);
-        boolean hasIndex = true;
         // Without a saved bundle the field keeps its captionsEnabled default; with one, a missing
         // key means captions shown.
         this.captionsVisible = bundle != null ? bundle.getBoolean("CaptionState", true) : this.captionsEnabled;
@@ -575,10 +562,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
             Bundle extras = getIntent().getExtras();
             // -1 means no index was passed, and the pager stays on its first page.
             int position = extras != null ? extras.getInt("index_position", -1) : -1;
-            if (position == -1) {
-                hasIndex = false;
-            }
-            if (hasIndex) {
+            if (position != -1) {
                 // false jumps straight to the page with no scroll animation.
                 this.viewPager.setCurrentItem(position, false);
             }
@@ -616,10 +600,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
             if (shareItem != null) {
                 // The share icon stays in the toolbar rather than the overflow menu.
                 shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (shareItem != null) {
-                    shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    shareItem.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                shareItem.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
         return super.onCreateOptionsMenu(menu);
