@@ -275,7 +275,6 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                             } finally {
                                 inStrm.close();
                             }
-                            getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                         } catch (IOException e1) {
                             wallpaperPending = false;
                             Toast.makeText(
@@ -314,7 +313,6 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                     Intent chooser = Intent.createChooser(wallpaperIntent,
                             getString(R.string.set_as_chooser_title));
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                     try {
                         startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
@@ -335,7 +333,6 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                                     } finally {
                                         inStrm.close();
                                     }
-                                    getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                                 } catch (IOException e2) {
                                     wallpaperPending = false;
                                     Toast.makeText(

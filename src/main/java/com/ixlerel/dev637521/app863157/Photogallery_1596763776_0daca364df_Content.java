@@ -479,7 +479,6 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                         } finally {
                             stream.close();
                         }
-                        getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                     } catch (IOException e) {
                         this.wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -510,7 +509,6 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                 try {
                     startActivity(chooser);
                 } catch (ActivityNotFoundException e) {
@@ -530,7 +528,6 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
                                 } finally {
                                     stream.close();
                                 }
-                                getString(R.string.Photogallery_1596763776_0daca364df_activity_title);
                             } catch (IOException e2) {
                                 this.wallpaperPending = false;
                                 Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
