@@ -115,7 +115,7 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                     }
                 }
                 File rootFolder;
-                if (android.os.Build.VERSION.SDK_INT >= 8) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
                     rootFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "LeBron James LA Wallpaper");
                 } else {
                     rootFolder = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "LeBron James LA Wallpaper");
@@ -391,7 +391,6 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
          */
         public GalleryAdapter(final Context context, final int size, final OnThumbnailClickListener clickHandler) {
             super();
-            imageLoader = null;
             photoIndexArrayId = R.array.Photogallery_1596763776_0daca364df_photo_index_files;
             inflater = LayoutInflater.from(context);
             imageLoader = BitmapLoader.create(context);
@@ -408,7 +407,7 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
 
         @Override
         public final ThumbnailHolder onCreateViewHolder(final ViewGroup parent,
-                final int position) {
+                final int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent
                     .getContext());
             View view = layoutInflater.inflate(R.layout.index_grid_entry,
@@ -429,9 +428,9 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
                     // The tag records which asset path this view is waiting for. When load returns
                     // a drawable immediately, the view is filled at once and the tag is cleared.
                     photoHolder.thumbnail.setTag(photoFile);
-                    BitmapDrawable holder = imageLoader.load(photoFile, req);
-                    if (holder != null) {
-                        photoHolder.thumbnail.setImageDrawable(holder);
+                    BitmapDrawable drawable = imageLoader.load(photoFile, req);
+                    if (drawable != null) {
+                        photoHolder.thumbnail.setImageDrawable(drawable);
                         photoHolder.thumbnail.setTag(null);
                     }
                 }
@@ -445,7 +444,6 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
 
             public ThumbnailHolder(View v, final int thumbnailSize, final OnThumbnailClickListener clickHandler) {
                 super(v);
-                this.thumbnail = null;
                 this.clickHandler = clickHandler;
                 v.setOnClickListener(this);
                 // The long-press menu is attached only when at least one of its two actions is
@@ -623,11 +621,11 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IntentFilter wallpaperChangedIntent = new IntentFilter(
-                "android.intent.action.WALLPAPER_CHANGED");
+        IntentFilter wallpaperChangedFilter = new IntentFilter(
+                Intent.ACTION_WALLPAPER_CHANGED);
         // The receiver is registered here and unregistered in onDestroy. The two calls must stay
         // paired across the same lifecycle.
-        registerReceiver(wallpaperReceiver, wallpaperChangedIntent);
+        registerReceiver(wallpaperReceiver, wallpaperChangedFilter);
         // -1 means the column setting has not been loaded yet, so it is read from AppSettings only
         // once.
         if (columnSetting == -1) {
@@ -647,7 +645,7 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
             columnCount = display.getWidth() / thumbnailSize;
             // Integer division drops the remainder, so a partial column is rounded up to a whole
             // one. Example: 1000 / 233 = 4, but 4 < 4.29, so there are 5 columns.
-            if ((double) columnCount < (double) display.getWidth() / (double) thumbnailSize) {
+            if (columnCount < (double) display.getWidth() / thumbnailSize) {
                 ++columnCount;
             }
             // The size is recomputed from the final column count so the columns fill the width.
