@@ -63,7 +63,7 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
      */
     private static boolean wallpaperEnabled = !DeviceCapabilities.isWallpaperUnsupported();
     private static boolean shareEnabled = true;
-    private static AndromoActivity.AdSettings settingsHelper = new AndromoActivity.AdSettings();
+    private static AndromoActivity.AdSettings adSettings = new AndromoActivity.AdSettings();
     protected RecyclerView recyclerView;
     protected RecyclerView.LayoutManager layoutManager;
     GalleryAdapter adapter;
@@ -601,7 +601,7 @@ public class Photogallery_1596763776_0daca364df extends AndromoActivity implemen
     }
 
     @Override
-    protected final boolean shouldShowAd() { return settingsHelper.isEnabled(this, "none"); }
+    protected final boolean shouldShowAd() { return adSettings.isEnabled(this, "none"); }
 
     @Override
     protected final void setContentLayout() { setContentView(R.layout.photo_index_main); }

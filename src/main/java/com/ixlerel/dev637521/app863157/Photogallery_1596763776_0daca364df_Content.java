@@ -79,7 +79,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
     PhotoViewPager viewPager;
 
     private BitmapLoader bitmapLoader = null;
-    private static AndromoActivity.AdSettings adPolicy = new AndromoActivity.AdSettings();
+    private static AndromoActivity.AdSettings adSettings = new AndromoActivity.AdSettings();
 
     final class WallpaperChangeReceiver extends BroadcastReceiver {
 
@@ -701,7 +701,7 @@ public class Photogallery_1596763776_0daca364df_Content extends AndromoActivity 
 
     @Override
     protected final boolean shouldShowAd() {
-        return adPolicy.isEnabled(this, "none");
+        return adSettings.isEnabled(this, "none");
     }
 
     @Override
