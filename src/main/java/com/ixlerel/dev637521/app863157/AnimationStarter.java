@@ -26,11 +26,10 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         final View view = viewRef.get();
-        final Animation anim = this.animation;
-        boolean started = view != null && anim != null;
+        boolean canStart = view != null && animation != null;
         // don't start animation if view is gone
-        if (started && view.getVisibility() != View.GONE) {
-            view.startAnimation(anim);
+        if (canStart && view.getVisibility() != View.GONE) {
+            view.startAnimation(animation);
         }
     }
 
