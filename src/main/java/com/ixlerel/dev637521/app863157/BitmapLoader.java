@@ -21,7 +21,7 @@ import java.util.List;
 
 public class BitmapLoader {
 
-    private static final String TAG = "com.ixlerel.dev637521.app863157.z";
+    private static final String TAG = "BitmapLoader";
 
     final BitmapCache cache;
     private final List<LoadRequest> pendingRequests;
